@@ -1,4 +1,3 @@
-# aapt's resource step, then mvn test
 set -e
 mvn -q dependency:copy-dependencies -DincludeTypes=aar
 cd target

@@ -1,4 +1,4 @@
-// Stand-in for the app store: java stubs/StoreStub.java PORT APP_ID=VERSION...
+// Stand-in for the app store.
 package stubs;
 
 import com.sun.net.httpserver.HttpServer;

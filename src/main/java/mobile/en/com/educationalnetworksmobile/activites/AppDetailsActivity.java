@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import java.util.concurrent.ExecutionException;
-
 import mobile.en.com.educationalnetworksmobile.BuildConfig;
 import mobile.en.com.educationalnetworksmobile.R;
 import mobile.en.com.educationalnetworksmobile.helpers.VersionChecker;
@@ -49,38 +47,33 @@ public class AppDetailsActivity extends BaseActivity {
         mtext_manufacturer.setText(Build.MODEL);
 
         final String appPackageName = getPackageName();
-        String newVersion = "";
-        VersionChecker versionChecker = new VersionChecker();
-        try {
-            // get() blocks this thread until the check finishes; on interruption or failure
-            // newVersion stays "".
-            newVersion = versionChecker.execute().get();
-        } catch (InterruptedException | ExecutionException e) {
-            e.printStackTrace();
-        }
-
-        // Compares against the full name with its flavor suffix; an empty result also differs, so
-        // the button shows.
-        if (!newVersion.equalsIgnoreCase(BuildConfig.VERSION_NAME.replace("-debug", ""))) {
-            // Update available
-            button_update.setVisibility(View.VISIBLE);
-            mtext_message.setVisibility(View.VISIBLE);
-            button_update.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view1) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                    } catch (ActivityNotFoundException anfe) {
-                        // Falls back to the web store page when nothing handles the market scheme.
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-                    }
+        new VersionChecker() {
+            @Override
+            protected void onPostExecute(String newVersion) {
+                // Compares against the full name with its flavor suffix; an empty result also differs, so
+                // the button shows.
+                if (!newVersion.equalsIgnoreCase(BuildConfig.VERSION_NAME.replace("-debug", ""))) {
+                    // Update available
+                    button_update.setVisibility(View.VISIBLE);
+                    mtext_message.setVisibility(View.VISIBLE);
+                    button_update.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view1) {
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                            } catch (ActivityNotFoundException anfe) {
+                                // Falls back to the web store page when nothing handles the market scheme.
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                            }
+                        }
+                    });
+                } else{
+                    // No update
+                    button_update.setVisibility(View.GONE);
+                    mtext_message.setVisibility(View.GONE);
                 }
-            });
-        } else{
-            // No update
-            button_update.setVisibility(View.GONE);
-            mtext_message.setVisibility(View.GONE);
-        }
+            }
+        }.execute();
 
     }
 }

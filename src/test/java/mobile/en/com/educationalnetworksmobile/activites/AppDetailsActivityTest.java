@@ -22,6 +22,7 @@ public class AppDetailsActivityTest {
     static AppDetailsActivity open(String... store) throws Exception {
         StoreStub.main(store);
         System.setProperty("store.url", "http://localhost:" + store[0]);
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         return Robolectric.setupActivity(AppDetailsActivity.class);
     }
 
@@ -37,9 +38,10 @@ public class AppDetailsActivityTest {
 
     @Test
     public void updateShowsWhenVersionsDiffer() throws Exception {
-        AppDetailsActivity same = open("18082", ID + "=3.0.8.281221-canogahs"), newer = open("18083", ID + "=3.0.9");
+        AppDetailsActivity newer = open("18083", ID + "=3.0.9"), same = open("18082", ID + "=3.0.8.281221-canogahs");
         assertFalse(same.button_update.isShown() || same.mtext_message.isShown());
         assertTrue(newer.button_update.isShown() && newer.mtext_message.isShown());
+        assertEquals(0, Robolectric.buildActivity(AppDetailsActivity.class).create().get().button_update.getVisibility()); // VISIBLE until the store answers
     }
 
     @Test
