@@ -58,7 +58,7 @@ public class AppDetailsActivity extends BaseActivity {
                     mtext_message.setVisibility(View.VISIBLE);
                     button_update.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View view1) {
+                        public void onClick(View view) {
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                             } catch (ActivityNotFoundException anfe) {
